@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.Volley;
 import com.brilerio.rayo_iptv.config.Constants;
@@ -29,7 +30,9 @@ public class pullPage extends AppCompatActivity {
         model_pull pull = Constants.pull_list.get(0);
 
         ImageView iv_pull_img = findViewById(R.id.pull_img);
-        Volley.newRequestQueue(this).add(new ImageRequest(pull.getPull_img(), iv_pull_img::setImageBitmap,
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
+        requestQueue.add(new ImageRequest(pull.getPull_img(), iv_pull_img::setImageBitmap,
                 0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888,
                 error -> Log.d("TAG", "pull_img: " + error.getMessage())));
 

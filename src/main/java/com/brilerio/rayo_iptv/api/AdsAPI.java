@@ -42,11 +42,12 @@ public class AdsAPI {
     }
 
     /**
-     * Each call builds a new Volley queue and sends one GET. With Volley's default delivery, both
-     * lambdas run on the main thread.
+     * Each call builds a new Volley queue, sends one GET and stops the queue once the request
+     * finishes. With Volley's default delivery, both lambdas run on the main thread.
      */
     public void getAds(AdsListener adsListener) {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         String url = context.getResources().getString(R.string.ads_manager_url);
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 response -> {

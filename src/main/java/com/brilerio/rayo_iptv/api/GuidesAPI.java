@@ -35,6 +35,7 @@ public class GuidesAPI {
 
     public void getGuides(GuidesListener guidesListener) {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.addRequestFinishedListener(request -> requestQueue.stop());
         String url = context.getResources().getString(R.string.guides_api_url);
         List<Guide> guides = new ArrayList<>();
         Gson gson = new GsonBuilder().create();
