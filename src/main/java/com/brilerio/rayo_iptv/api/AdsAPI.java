@@ -67,10 +67,10 @@ public class AdsAPI {
                             boolean mopub_state = "8".equals(response.getString("ads"));
                             boolean tapdaq_state = "9".equals(response.getString("ads"));
 
-                            // Mode 0 is MODE_PRIVATE. Every getString below throws if its field is
+                            // Every getString below throws if its field is
                             // absent, and commit comes last. A missing field therefore leaves the
                             // stored values as they were.
-                            SharedPreferences.Editor editor = context.getSharedPreferences(Constants.ADS_PREFS,0).edit();
+                            SharedPreferences.Editor editor = context.getSharedPreferences(Constants.ADS_PREFS,Context.MODE_PRIVATE).edit();
                             editor.putBoolean(Constants.ADMOB_STATE,admob_state);
                             editor.putBoolean(Constants.FB_STATE,fb_state);
                             editor.putBoolean(Constants.APPODEAL_STATE,appodeal_state);

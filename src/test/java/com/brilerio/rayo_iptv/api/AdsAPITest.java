@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -50,7 +51,7 @@ public class AdsAPITest extends ServerCase {
     }
 
     private SharedPreferences prefs() {
-        return activity.getSharedPreferences(Constants.ADS_PREFS, 0);
+        return activity.getSharedPreferences(Constants.ADS_PREFS, Context.MODE_PRIVATE);
     }
 
     @Test
