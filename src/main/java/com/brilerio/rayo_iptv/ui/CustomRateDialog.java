@@ -48,14 +48,11 @@ public class CustomRateDialog  {
                     if(ratingValue>=3){
 
                         String appPackageName = context.getPackageName();
-                        Intent intent = null;
                         // Fall back to the web store page when no market app is installed
                         try {
-                            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
-                            context.startActivity(intent);
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                         } catch (ActivityNotFoundException anfe) {
-                            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
-                            context.startActivity(intent);
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                         }
                         dialog.dismiss();
 
